@@ -491,7 +491,7 @@ public  class FastAFMTransferModel extends AFMTransferModel {
 	System.out.println("Fast AFM cmd: "+cmd);
 	try
 	    {
-	    Process proc = Runtime.getRuntime().exec(cmd);
+	    Process proc = Runtime.getRuntime().exec(new String[]{"/bin/sh", "-c", cmd});
 	    
 	    try
 		{

@@ -178,7 +178,7 @@ public abstract class AbstractServlet extends HttpServlet {
         String userId = "unknown";
         PL2UserItem userItem = getUser(req);
         if (userItem != null) {
-            userId = (String) userItem.getId();
+            userId = String.valueOf(userItem.getId());
         }
         String message = "AbstractServlet.forwardError :"
                     + " user " + userId + " : "

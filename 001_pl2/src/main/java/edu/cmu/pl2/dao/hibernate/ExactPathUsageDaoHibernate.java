@@ -128,9 +128,9 @@ public class ExactPathUsageDaoHibernate extends AbstractDaoHibernate implements 
     @SuppressWarnings("unchecked")
     public List<ExactPathUsageItem> getUsageInDateRange(
             PL2StudentItem studentItem, Date prevSessionDate, Date thisSessionDate) {
-        Object[] params = {studentItem};
+        Object[] params = {studentItem, prevSessionDate, thisSessionDate};
         List<ExactPathUsageItem> itemListOrdered =
-                getHibernateTemplate().find(FIND_BY_STUDENT_ORDERED_HQL, params);
+                getHibernateTemplate().find(FIND_BY_DATE_RANGE_HQL, params);
         return itemListOrdered;
     }
 }

@@ -5,9 +5,12 @@ import edu.cmu.pl2.dao.AdvisorStudentMapDao;
 import edu.cmu.pl2.dao.DaoFactory;
 import edu.cmu.pl2.dao.PL2StudentDao;
 import edu.cmu.pl2.item.AdminItem;
+import edu.cmu.pl2.item.AdvisorItem;
 import edu.cmu.pl2.item.AdvisorStudentMapId;
 import edu.cmu.pl2.item.AdvisorStudentMapItem;
+import edu.cmu.pl2.item.EdTechItem;
 import edu.cmu.pl2.item.InterviewResponseItem;
+import edu.cmu.pl2.item.PL2SessionItem;
 import edu.cmu.pl2.item.PL2StudentItem;
 import edu.cmu.pl2.item.PL2UserItem;
 import edu.cmu.pl2.item.PlanItem;
@@ -15,6 +18,7 @@ import edu.cmu.pl2.item.StudentStatusItem;
 import edu.cmu.pl2.util.PL2UserLogger;
 import edu.cmu.pslc.datashop.servlet.workflows.WorkflowFileUtils;
 
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -23,10 +27,32 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.log4j.Logger;
+import org.json.JSONObject;
+
 /**
- * The application servlet. Its static members serve the helpers, DAOs and items.
+ * The application servlet, mapped at /PL2. A request names what it wants in the parameter
+ * requestingMethod, for example "PL2Servlet.studentDashboard". Each screen is shown through its
+ * jsp, or as JSON for a request that carries AJAXRequest. Its static members serve the helpers,
+ * DAOs and items.
  */
 public class PL2Servlet extends AbstractServlet {
+
+    /** The prefix of the requestingMethod values. */
+    private static final String METHOD_PREFIX = "PL2Servlet.";
+
+    /** Session key of the institution password, which decrypts the names. */
+    private static final String INSTITUTION_PWD_SESSION_KEY = "institutionPassword";
+
+    /** Session key of the header DTO. */
+    private static final String HEADER_SESSION_KEY = "headerDto";
+
+    /** get a logger. */
+    private Logger logger = Logger.getLogger(this.getClass().getName());
 
     /** The name of the demo institution, whose users see the demo date instead of today. */
     public static final String DEMO_INSTITUTION = "Demo Institution";
@@ -45,6 +71,217 @@ public class PL2Servlet extends AbstractServlet {
                 "Keep practicing at this pace.");
         DEFAULT_OBJECTIVES.put(StudentStatusItem.STATUS_KEEP_IT_UP,
                 "Keep meeting the weekly objective.");
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    protected void doGet(HttpServletRequest req, HttpServletResponse resp)
+            throws ServletException, IOException {
+        doPost(req, resp);
+    }
+
+    /**
+     * Signs in, or shows what requestingMethod asks for to the signed-in user. A request with no
+     * signed-in user goes to the sign-in page.
+     * @param req servlet request
+     * @param resp servlet response
+     * @throws ServletException if forward produces one
+     * @throws IOException if forward produces one
+     */
+    @Override
+    protected void doPost(HttpServletRequest req, HttpServletResponse resp)
+            throws ServletException, IOException {
+        String method = req.getParameter("requestingMethod");
+        if (method == null) {
+            method = METHOD_PREFIX + "advisorHome";
+        }
+        try {
+            if (method.equals(METHOD_PREFIX + "login")) {
+                login(req, resp);
+                return;
+            }
+            PL2UserItem user = getUser(req);
+            if (user == null) {
+                redirectHome(req, resp);
+                return;
+            }
+            String institutionPwd
+                    = (String) req.getSession().getAttribute(INSTITUTION_PWD_SESSION_KEY);
+            show(req, resp, user, institutionPwd, method.substring(method.indexOf('.') + 1));
+        } catch (Exception exception) {
+            forwardError(req, resp, logger, exception);
+        }
+    }
+
+    /**
+     * Signs the user in. This stands in for the Google sign-in the app used: the login id is
+     * looked up among the users whose login type is Google, and the institution password is kept
+     * in the session to decrypt the names.
+     */
+    private void login(HttpServletRequest req, HttpServletResponse resp) throws Exception {
+        String loginId = req.getParameter("loginId");
+        List<PL2UserItem> users = DaoFactory.DEFAULT.getPL2UserDao()
+                .findByLoginIdAndType(loginId, PL2UserItem.LOGIN_TYPE_GOOGLE);
+        if (users.isEmpty()) {
+            req.setAttribute("message", "Unknown login id: " + loginId);
+            redirect(req, resp, "/" + REDIRECT_INDEX_JSP);
+            return;
+        }
+        PL2UserItem user = users.get(0);
+        String institutionPwd = req.getParameter("institutionPassword");
+        req.getSession().setAttribute(USER_SESSION_KEY, user);
+        req.getSession().setAttribute(INSTITUTION_PWD_SESSION_KEY, institutionPwd);
+        PL2UserLogger.log(user, PL2UserLogger.LOGIN);
+        show(req, resp, user, institutionPwd, "advisorHome");
+    }
+
+    /**
+     * Builds the objects of one screen for the user and shows them.
+     */
+    private void show(HttpServletRequest req, HttpServletResponse resp, PL2UserItem user,
+            String institutionPwd, String screen) throws Exception {
+        DtoHelper helper = new DtoHelper(user);
+        PlotlyHelper plotly = new PlotlyHelper(user);
+        Long advisorId = (Long) user.getAdvisor().getId();
+        JSONObject data = new JSONObject();
+        Object dto;
+        String jsp = screen;
+
+        if (screen.equals("resetDemo") || screen.equals("nextWeekInDemo")) {
+            if (!DEMO_INSTITUTION.equals(user.getInstitution().getName())) {
+                throw new IllegalStateException("Only users of the demo institution run the demo");
+            }
+            if (screen.equals("resetDemo")) {
+                DaoFactory.DEFAULT.getMathiaGoalDao().recreatePl2Db();
+                PL2UserLogger.log(user, PL2UserLogger.RESET_DEMO);
+            } else {
+                DaoFactory.DEFAULT.getMathiaGoalDao().incrementDemoWeek();
+                PL2UserLogger.log(user, PL2UserLogger.NEXT_WEEK_IN_DEMO);
+            }
+            screen = "advisorHome";
+            jsp = screen;
+        }
+
+        if (screen.equals("advisorHome")) {
+            req.getSession().setAttribute(HEADER_SESSION_KEY, helper.getHeaderDto(institutionPwd));
+            AdvisorItem advisor = DaoFactory.DEFAULT.getAdvisorDao().get(advisorId);
+            dto = helper.getAdvisorHomeDto(advisor, institutionPwd);
+            data.put("lines", new JSONObject()
+                    .put("MATHia", plotly.getAllAdvisorsStudentsLinesMathia(institutionPwd))
+                    .put("Exact Path", plotly.getAllAdvisorsStudentsLinesExactPath(institutionPwd))
+                    .put("Imagine Math",
+                            plotly.getAllAdvisorsStudentsLinesImagineMath(institutionPwd)));
+        } else if (screen.equals("studentDashboard")) {
+            PL2StudentItem student = getStudent(req);
+            Long studentId = (Long) student.getId();
+            StudentDashboardDto dashboard
+                    = helper.getStudentDashboardDto(advisorId, studentId, institutionPwd);
+            dto = dashboard;
+            data.put("studentId", studentId);
+            data.put("progress", dashboard.getStudentProgress().toJavaScriptObject());
+            data.put("reflections", dashboard.getWeeklyReflections().toJavaScriptObject());
+            data.put("achievementBars", AchievementBars.getAchievementBarsHtml(studentId));
+            String edTech = DtoHelper.getEdTechName(student);
+            if (edTech.equals(EdTechItem.EXACT_PATH)) {
+                data.put("graph", plotly.getStudentLineGraphObjectExactPath(studentId, institutionPwd));
+            } else if (edTech.equals(EdTechItem.IMAGINE_MATH)) {
+                data.put("graph", plotly.getStudentLineGraphObjectImagineMath(studentId, institutionPwd));
+            } else {
+                data.put("graph", plotly.getStudentLineGraphObjectMathia(studentId, institutionPwd));
+            }
+        } else if (screen.equals("sessionResources")) {
+            PL2StudentItem student = getStudent(req);
+            PL2SessionItem session = DaoFactory.DEFAULT.getPL2SessionDao()
+                    .get(getLongId(req.getParameter("sessionId")));
+            if (session == null) {
+                throw new IllegalArgumentException(
+                        "No session with id " + req.getParameter("sessionId"));
+            }
+            PL2SessionItem mostRecent = DaoFactory.DEFAULT.getPL2SessionDao()
+                    .findStudentMostRecentSession(student, user.getAdvisor());
+            dto = helper.getSessionResourcesDto(advisorId, (Long) student.getId(),
+                    (Long) session.getId(), mostRecent != null && mostRecent.equals(session));
+            data.put("studentId", student.getId());
+        } else if (screen.equals("kickoffInterview")) {
+            dto = helper.getKickoffInterviewDto(advisorId, (Long) getStudent(req).getId(),
+                    institutionPwd);
+        } else if (screen.equals("resourceLibrary")) {
+            dto = helper.getResourceLibraryDto(advisorId, (Long) getStudent(req).getId(),
+                    getLongId(req.getParameter("strategyOptionId")),
+                    getLongId(req.getParameter("planId")), institutionPwd);
+        } else if (screen.equals("institutionAdmin")) {
+            checkInstitutionAdmin(user);
+            StudentData studentData = new StudentData(user, institutionPwd);
+            MentorData mentorData = new MentorData(user, institutionPwd);
+            String download = req.getParameter("download");
+            if (download != null) {
+                resp.setHeader("Content-Disposition", "attachment; filename=" + download + ".txt");
+                writeString(resp, "text/tab-separated-values;charset=UTF-8",
+                        download.equals("mentors") ? mentorData.toString("\t")
+                                : studentData.toString("\t"));
+                return;
+            }
+            dto = helper.getInstitutionAdminDto(institutionPwd);
+            data.put("studentData", studentData.toJavaScriptObject());
+            data.put("mentorData", mentorData.toJavaScriptObject());
+            data.put("lines", new JSONObject()
+                    .put("MATHia", plotly.getAllStudentLinesMathia(institutionPwd))
+                    .put("Exact Path", plotly.getAllStudentLinesExactPath(institutionPwd))
+                    .put("Imagine Math", plotly.getAllStudentLinesImagineMath(institutionPwd)));
+            data.put("advisorNames", new JSONObject(plotly.getAdvisorIdNameMap(institutionPwd)));
+            PL2UserLogger.log(user, PL2UserLogger.OPEN_INSTITUTION_ADMIN_PAGE);
+        } else if (screen.equals("systemResources")) {
+            dto = helper.getSystemResourcesDto(institutionPwd);
+            data.put("title", "System resources");
+            jsp = "resources";
+            PL2UserLogger.log(user, PL2UserLogger.VIEW_SYSTEM_RESOURCES);
+        } else if (screen.equals("advisorResources")) {
+            dto = helper.getAdvisorResourcesDto(institutionPwd);
+            data.put("title", "Advisor resources");
+            jsp = "resources";
+            PL2UserLogger.log(user, PL2UserLogger.VIEW_ADVISOR_RESOURCES);
+        } else if (screen.equals("advisorSettings")) {
+            dto = helper.getAdvisorSettingsDto(institutionPwd);
+            data.put("title", "Advisor settings");
+            jsp = "settings";
+            PL2UserLogger.log(user, PL2UserLogger.VIEW_ADVISOR_SETTINGS);
+        } else if (screen.equals("institutionSettings")) {
+            checkInstitutionAdmin(user);
+            dto = helper.getInstitutionSettingsDto(institutionPwd);
+            data.put("title", "Institution settings");
+            jsp = "settings";
+            PL2UserLogger.log(user, PL2UserLogger.VIEW_INSTITUTION_SETTINGS);
+        } else {
+            throw new IllegalArgumentException("Unknown request " + screen);
+        }
+
+        if (req.getParameter("AJAXRequest") != null) {
+            writeJSON(resp, data);
+            return;
+        }
+        req.setAttribute("dto", dto);
+        for (String key : data.keySet()) {
+            req.setAttribute(key, data.get(key));
+        }
+        redirect(req, resp, "/jsp/" + jsp + ".jsp");
+    }
+
+    /** Returns the student the request names, or throws if there is none. */
+    private PL2StudentItem getStudent(HttpServletRequest req) {
+        Long studentId = getLongId(req.getParameter("studentId"));
+        PL2StudentItem student
+                = studentId == null ? null : DaoFactory.DEFAULT.getPL2StudentDao().get(studentId);
+        if (student == null) {
+            throw new IllegalArgumentException("No student with id " + req.getParameter("studentId"));
+        }
+        return student;
+    }
+
+    /** Throws unless the user is an institution admin. */
+    private static void checkInstitutionAdmin(PL2UserItem user) {
+        if (!isInstitutionAdmin(user)) {
+            throw new IllegalStateException("Only an institution admin may open this page");
+        }
     }
 
     /**

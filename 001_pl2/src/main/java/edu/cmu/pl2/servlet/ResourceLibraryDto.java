@@ -49,9 +49,19 @@ public class ResourceLibraryDto extends DTO implements Serializable {
         this.studentId = studentId;
     }
 
+    /** Getter. Returns the plan id. */
+    public Long getPlanId() {
+        return planId;
+    }
+
     /** Setter. Sets the plan id. */
     public void setPlanId(Long planId) {
         this.planId = planId;
+    }
+
+    /** Getter. Returns the advisor's first name. */
+    public String getAdvisorFirstName() {
+        return advisorFirstName;
     }
 
     /** Setter. Sets the advisor's first name. */
@@ -59,9 +69,19 @@ public class ResourceLibraryDto extends DTO implements Serializable {
         this.advisorFirstName = advisorFirstName;
     }
 
+    /** Getter. Returns the student's first name. */
+    public String getStudentFirstName() {
+        return studentFirstName;
+    }
+
     /** Setter. Sets the student's first name. */
     public void setStudentFirstName(String studentFirstName) {
         this.studentFirstName = studentFirstName;
+    }
+
+    /** Getter. Returns the student's last name. */
+    public String getStudentLastName() {
+        return studentLastName;
     }
 
     /** Setter. Sets the student's last name. */
@@ -79,9 +99,19 @@ public class ResourceLibraryDto extends DTO implements Serializable {
         this.strategyOption = strategyOption;
     }
 
+    /** Getter. Returns the usable resources. */
+    public List<ResourceItem> getResources() {
+        return resources;
+    }
+
     /** Setter. Sets the usable resources. */
     public void setResources(List<ResourceItem> resources) {
         this.resources = resources;
+    }
+
+    /** Getter. Returns the selected resources. */
+    public List<ResourceItem> getSelectedResources() {
+        return selectedResources;
     }
 
     /** Setter. Sets the selected resources. */

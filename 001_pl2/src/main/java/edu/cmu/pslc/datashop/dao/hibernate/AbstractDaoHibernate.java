@@ -4,6 +4,7 @@ import edu.cmu.pslc.datashop.dao.AbstractDao;
 
 import java.io.Serializable;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.List;
 
 import org.hibernate.Session;
@@ -51,7 +52,12 @@ public abstract class AbstractDaoHibernate extends HibernateDaoSupport implement
     protected void executeSQLUpdate(String sql) throws SQLException {
         Session session = getSession();
         try {
-            session.connection().createStatement().executeUpdate(sql);
+            Statement statement = session.connection().createStatement();
+            try {
+                statement.executeUpdate(sql);
+            } finally {
+                statement.close();
+            }
         } finally {
             releaseSession(session);
         }

@@ -40,11 +40,11 @@ public class AchievementBars {
     /**
      * One bar for each achievement of the student's latest Mathia usage: minutes, problems
      * completed and proportion correct, each measured against the objective of the student's
-     * most recent Mathia goal. Both are taken as of the demo date, which is today when the
-     * database holds no demo date.
+     * most recent Mathia goal. Both are taken as of PL2Servlet.getCurrentDate for the student's
+     * institution: the demo date for the demo institution, otherwise today.
      */
     private static String getAchievementBarsHtmlMathia(PL2StudentItem studentItem) {
-        Date currentDate = DaoFactory.DEFAULT.getMathiaGoalDao().getCurrentDemoDate();
+        Date currentDate = PL2Servlet.getCurrentDate(studentItem.getInstitution());
         MathiaUsageItem usage = DaoFactory.DEFAULT.getMathiaUsageDao()
                 .findStudentMostRecentUsage(studentItem, currentDate);
         MathiaGoalItem goal = DaoFactory.DEFAULT.getMathiaGoalDao()

@@ -9,6 +9,7 @@ import edu.cmu.pl2.item.AdvisorItem;
 import edu.cmu.pl2.item.AdvisorStudentMapId;
 import edu.cmu.pl2.item.AdvisorStudentMapItem;
 import edu.cmu.pl2.item.EdTechItem;
+import edu.cmu.pl2.item.InstitutionItem;
 import edu.cmu.pl2.item.InterviewResponseItem;
 import edu.cmu.pl2.item.PL2SessionItem;
 import edu.cmu.pl2.item.PL2StudentItem;
@@ -291,8 +292,17 @@ public class PL2Servlet extends AbstractServlet {
      * @return the current date, never null
      */
     public static Date getCurrentDate(PL2UserItem user) {
-        if (user != null && user.getAdvisor() != null
-                && DEMO_INSTITUTION.equals(user.getInstitution().getName())) {
+        return getCurrentDate(user != null && user.getAdvisor() != null ? user.getInstitution() : null);
+    }
+
+    /**
+     * Returns the current date for the institution: the demo date for the demo institution,
+     * otherwise today.
+     * @param institution the institution, may be null
+     * @return the current date, never null
+     */
+    public static Date getCurrentDate(InstitutionItem institution) {
+        if (institution != null && DEMO_INSTITUTION.equals(institution.getName())) {
             return DaoFactory.DEFAULT.getMathiaGoalDao().getCurrentDemoDate();
         }
         return new Date();

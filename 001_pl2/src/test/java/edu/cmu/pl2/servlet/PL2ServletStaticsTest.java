@@ -47,7 +47,7 @@ public class PL2ServletStaticsTest {
         assertEquals(demoDate, PL2Servlet.getCurrentDate(user(1)));
         long now = System.currentTimeMillis();
         assertTrue(Math.abs(PL2Servlet.getCurrentDate(user(3)).getTime() - now) < 60000);
-        assertTrue(Math.abs(PL2Servlet.getCurrentDate(null).getTime() - now) < 60000);
+        assertTrue(Math.abs(PL2Servlet.getCurrentDate((PL2UserItem) null).getTime() - now) < 60000);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import edu.cmu.pl2.dao.DaoFactory;
+import edu.cmu.pl2.item.MathiaUsageItem;
 import edu.cmu.pl2.item.ResourceItem;
 
 import java.text.SimpleDateFormat;
@@ -119,6 +120,14 @@ public class PL2ServletTest {
         assertEquals("No goal set yet.", AchievementBars.getAchievementBarsHtml(5L));
         assertEquals("Student is not assigned an ed-tech yet. Contact Admin",
                 AchievementBars.getAchievementBarsHtml(2L));
+
+        // Eva of Other School is measured as of today, so a week after the demo date counts.
+        MathiaUsageItem usage = new MathiaUsageItem();
+        usage.setStudent(DaoFactory.DEFAULT.getPL2StudentDao().get(6L));
+        usage.setDateCreated(new SimpleDateFormat("yyyy-MM-dd").parse("2024-03-18"));
+        usage.setMinutesUsed(38.0);
+        DaoFactory.DEFAULT.getMathiaUsageDao().saveOrUpdate(usage);
+        assertTrue(AchievementBars.getAchievementBarsHtml(6L).contains("38 of 25 minutes"));
     }
 
     @Test

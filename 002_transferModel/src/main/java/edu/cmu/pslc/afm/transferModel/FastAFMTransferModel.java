@@ -89,17 +89,17 @@ public  class FastAFMTransferModel extends AFMTransferModel {
         String filename = userDir + "/build.properties";
         File propsFile = new File(filename);
         if (propsFile.exists()) {
-            try {
+            try (FileInputStream propsStream = new FileInputStream(filename)) {
                 // Values from build.properties overwrite system properties of the same name
                 // already set, for example by -D.
-                System.getProperties().load(new FileInputStream(filename));
+                System.getProperties().load(propsStream);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
             }
         }
     }
 
-    public static void main( String[] args) {
+    public static void main( String[] args) throws FastAfmTransferModelException {
         loadProperties();
 	String filepath =System.getProperty("fastAFM.export.file") ;
 	String modelNames = System.getProperty("fastAFM.export.file.modelNames");
@@ -158,15 +158,15 @@ public  class FastAFMTransferModel extends AFMTransferModel {
 						   false, // run CV
 						   3,
 						   "both student and item blocked" );
-		
-		model.initFastAfm(sssvts,
-				  modelName,
-				  fastAfmRunningMode,
-				  b_deleteTempFiles );
-		model.train();
-
-		System.err.println( "model: " + modelName + "; model: " + model.toString() );
 	    }
+		
+	    model.initFastAfm(sssvts,
+			      modelName,
+			      fastAfmRunningMode,
+			      b_deleteTempFiles );
+	    model.train();
+
+	    System.err.println( "model: " + modelName + "; model: " + model.toString() );
 	}
     }
 
@@ -449,7 +449,10 @@ public  class FastAFMTransferModel extends AFMTransferModel {
 	initFastAfm(SSSVTS, kcModelName, runningMode,deleteTempFiles);
     }
 
-    public void train() {
+    /**
+     * A failed command or an unreadable result file is thrown as FastAfmTransferModelException.
+     */
+    public void train() throws FastAfmTransferModelException {
 
 	if ( fastAfmRunningMode.equalsIgnoreCase(BY_COMMAND_LINE))
 	    {
@@ -468,11 +471,6 @@ public  class FastAFMTransferModel extends AFMTransferModel {
 			FileUtils.forceDelete(tempInputFile);
 		}
 	    }
-	    catch(FastAfmTransferModelException ex) {
-		// Failures are printed, not thrown. Callers of train() see no exception, and result fields
-		// from an earlier run keep their values.
-		System.out.println(ex);
-	    }
 	    catch(IOException ioex) {
 		System.out.println(ioex);
 	    }
@@ -482,8 +480,8 @@ public  class FastAFMTransferModel extends AFMTransferModel {
     }
 
     /**
-     * Runs the built command and blocks until the process ends. An interrupt or an I/O failure is
-     * rethrown as FastAfmTransferModelException.
+     * Runs the built command and blocks until the process ends, reading its output meanwhile. An
+     * interrupt or an I/O failure is rethrown as FastAfmTransferModelException.
      */
     private void trainByCallingCommandLine()
 	throws FastAfmTransferModelException {
@@ -493,25 +491,47 @@ public  class FastAFMTransferModel extends AFMTransferModel {
 	    {
 	    Process proc = Runtime.getRuntime().exec(new String[]{"/bin/sh", "-c", cmd});
 	    
+	    final BufferedReader outputReader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+	    BufferedReader errorReader = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
+	    String line;
+	    // Standard output is read and discarded on its own thread while stderr is read here, so
+	    // that neither pipe fills up and blocks the program.
+	    Thread outputDrain = new Thread() {
+		    public void run() {
+			try
+			    {
+			    while(outputReader.readLine() != null)
+				{
+				}
+			    }
+			catch(IOException e)
+			    {
+			    }
+		    }
+		};
 	    try
 		{
+		outputDrain.start();
+		line = errorReader.readLine();
+		while(errorReader.readLine() != null)
+		    {
+		    }
 		proc.waitFor();
+		outputDrain.join();
 		}
 	    catch(InterruptedException e)
 		{
 		String errorMsg = "Error found when calling trainByCallingCommandLine, InterruptedException: ";
 		throw new FastAfmTransferModelException(errorMsg, e);
 		}
-	    BufferedReader outputReader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
-	    BufferedReader errorReader = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
-	    String line;
-	    while((line = outputReader.readLine()) != null)
+	    finally
 		{
+		outputReader.close();
+		errorReader.close();
 		}
 	    // Success is judged only by stderr. A single line there fails the run whatever the exit
-	    // status, and an empty stderr counts as success. Standard output above is read and
-	    // discarded.
-	    if((line = errorReader.readLine()) != null)
+	    // status, and an empty stderr counts as success.
+	    if(line != null)
 		{
 		String errorMsg = "Error found when calling trainByCallingCommandLine, error reader: "
 		    + line;

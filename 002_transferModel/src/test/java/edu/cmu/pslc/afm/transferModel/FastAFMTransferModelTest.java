@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import edu.cmu.pslc.statisticalCorrectnessModeling.utils.FileHelper;
 import edu.cmu.pslc.statisticalCorrectnessModeling.utils.dataStructure.NamedMatrix;
@@ -126,8 +127,27 @@ public class FastAFMTransferModelTest {
 	assertArrayEquals(Arrays.copyOf(a, 7), result[2]);
     }
 
+    @Test(timeout = 30000)
+    public void aProgramThatWritesMoreThanAPipeHoldsIsReadToItsEnd() throws Exception {
+	// Writes 300,000 characters on stdout, then runs the stand-in.
+	File program = temp.newFile("chatty.py");
+	Files.write(program.toPath(), Arrays.asList(
+			"import subprocess, sys",
+			"sys.stdout.write('x' * 300000)",
+			"sys.stdout.flush()",
+			"subprocess.run([sys.executable, '" + STUB + "'] + sys.argv[1:], check=True)"),
+		    StandardCharsets.UTF_8);
+	FastAFMTransferModel model = commandLineModel("Default", program.getPath());
+	model.initFastAfm(FileHelper.getSSSVTSFromDatashopExportV7(EXPORT, 1, false),
+			  "Default", "command line", true);
+
+	model.train();
+
+	assertEquals(4 + 2 * 3, model.par.length);
+    }
+
     @Test
-    public void aRunThatWritesToStderrLeavesNoResult() throws Exception {
+    public void aRunThatWritesToStderrFailsAndLeavesNoResult() throws Exception {
 	// Writes the stand-in's result files, then a warning on stderr.
 	File program = temp.newFile("warns.py");
 	Files.write(program.toPath(), Arrays.asList(
@@ -138,7 +158,12 @@ public class FastAFMTransferModelTest {
 	model.initFastAfm(FileHelper.getSSSVTSFromDatashopExportV7(EXPORT, 1, false),
 			  "Default", "command line", false);
 
-	model.train();
+	try {
+	    model.train();
+	    fail("a warning on stderr fails the run");
+	} catch (FastAFMTransferModel.FastAfmTransferModelException ex) {
+	    assertTrue(ex.getMessage(), ex.getMessage().endsWith("error reader: warning"));
+	}
 
 	assertTrue(new File(model.getCommandLineArgumentObject().getOutputFileDirTemp(),
 			    "parameters.xml").exists());

@@ -1,6 +1,7 @@
 package edu.cmu.pl2.item;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Composite id for the advisor student map domain object.
@@ -97,14 +98,14 @@ public class AdvisorStudentMapId implements Serializable, Comparable {
      * @return true if this object is the same as the obj argument; false otherwise.
      */
     public boolean equals(final Object obj) {
-        // getClass equality means a subclass instance is never equal to this class. Both ids must
-        // be non-null on this object. A null id on the other object just compares unequal.
+        // getClass equality means a subclass instance is never equal to this class. A null id
+        // equals only a null id.
         if (obj != null && obj.getClass().equals(this.getClass())) {
             final AdvisorStudentMapId otherItem = (AdvisorStudentMapId) obj;
-            if (!studentId.equals(otherItem.getStudentId())) {
+            if (!Objects.equals(studentId, otherItem.getStudentId())) {
                 return false;
             }
-            if (!advisorId.equals(otherItem.getAdvisorId())) {
+            if (!Objects.equals(advisorId, otherItem.getAdvisorId())) {
                 return false;
             }
             return true;

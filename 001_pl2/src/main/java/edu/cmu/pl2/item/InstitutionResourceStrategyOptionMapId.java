@@ -1,6 +1,7 @@
 package edu.cmu.pl2.item;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * This class holds the ID (primary key) for the 
@@ -103,12 +104,12 @@ public class InstitutionResourceStrategyOptionMapId implements Serializable, Com
 	/** this method compares this object by value with another and check if they are equal.
 	 *  @return a boolean indicating whether the objects are equal. */
 	public boolean equals(Object obj) {
-		// Requires an exact class match, so a subclass instance is never equal. Both ids on this
-		// object must be non-null here, because equals is called on them.
+		// Requires an exact class match, so a subclass instance is never equal. A null id equals
+		// only a null id.
 		if ((obj != null) && obj.getClass().equals(this.getClass())) {
 			InstitutionResourceStrategyOptionMapId otherItem = (InstitutionResourceStrategyOptionMapId)obj;
-			if (!(institutionResourceId.equals(otherItem.getInstitutionResourceId()))) return false;
-			if (!(strategyOptionId.equals(otherItem.getStrategyOptionId()))) return false;
+			if (!Objects.equals(institutionResourceId, otherItem.getInstitutionResourceId())) return false;
+			if (!Objects.equals(strategyOptionId, otherItem.getStrategyOptionId())) return false;
 			return true;
 		} else {
 			return false;

@@ -1,6 +1,7 @@
 package edu.cmu.pl2.item;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * The PlanAdvisorResourceMapId is a PL2 item which is an id for a plan and 
@@ -101,11 +102,11 @@ public class PlanAdvisorResourceMapId implements Serializable, Comparable {
 
         PlanAdvisorResourceMapId otherItem = (PlanAdvisorResourceMapId)obj;
 
-        // The resource id is compared first, then the plan id. Both must be set on this object.
-        if (!this.advisorResourceId.equals(otherItem.getAdvisorResourceId())) {
+        // The resource id is compared first, then the plan id. A null id equals only a null id.
+        if (!Objects.equals(this.advisorResourceId, otherItem.getAdvisorResourceId())) {
             return false;
         }
-        if (!this.planId.equals(otherItem.getPlanId())) {
+        if (!Objects.equals(this.planId, otherItem.getPlanId())) {
            return false;
         }
 

@@ -406,12 +406,12 @@ public class StudentStatusItem extends Item implements Serializable, Comparable 
         lessonsPassed   = usageItem.getTotalLessonsPassed();
         minutesUsed      = usageItem.getMinutesUsed();
 
-        // percentage of attempted lessons that were passed
-        accuracy = lessonsAttempted == 0 ? 0.0 :
-            new Double(lessonsPassed * 100.0 / lessonsAttempted);
+        // proportion of attempted lessons that were passed, null when either count is missing
+        accuracy = lessonsAttempted == null || lessonsPassed == null ? null
+            : lessonsAttempted == 0 ? 0.0 : new Double(lessonsPassed * 1.0 / lessonsAttempted);
 
-        // The accuracy computed above is a 0 to 100 percentage (6 passed of 8 attempted gives
-        // 75.0), so this goal is compared as a percentage.
+        // The accuracy computed above is a proportion (6 passed of 8 attempted gives 0.75), as is
+        // this goal.
         Double minutesUsedGoal   = goalItem.getObjectiveTime();
         Integer lessonsAttemptedGoal = goalItem.getObjectiveLessonsAttempted();
         Double accuracyGoal      = goalItem.getObjectivePctAccuracy();
@@ -464,8 +464,8 @@ public class StudentStatusItem extends Item implements Serializable, Comparable 
             return status;
         }
 
-        // The computed accuracy is never null, so the null branch is reached only when the
-        // accuracy goal is missing.
+        // As in the Mathia overload, effort alone does not yield a status: a missing lesson count
+        // or accuracy goal gives null.
         if (accuracy != null && accuracyGoal != null) {
             if (accuracy < accuracyGoal) {
                 status = STATUS_RAMP_IT_UP;

@@ -1,6 +1,8 @@
 package edu.cmu.pl2.item;
 
 import java.io.Serializable;
+import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Strategy Option System Resource item contains: 
@@ -104,10 +106,10 @@ public class SystemResourceStrategyOptionMapId implements Serializable, Comparab
             return false;
         }
         SystemResourceStrategyOptionMapId otherItem = (SystemResourceStrategyOptionMapId) obj;
-        if (!systemResourceId.equals(otherItem.getSystemResourceId())) {
+        if (!Objects.equals(systemResourceId, otherItem.getSystemResourceId())) {
             return false;
         }
-        if (!strategyOptionId.equals(otherItem.getStrategyOptionId())) {
+        if (!Objects.equals(strategyOptionId, otherItem.getStrategyOptionId())) {
             return false;
         }
         return true;
@@ -142,12 +144,13 @@ public class SystemResourceStrategyOptionMapId implements Serializable, Comparab
         SystemResourceStrategyOptionMapId otherItem = (SystemResourceStrategyOptionMapId) obj;
         // This orders by system resource id first, then strategy option id.
         // SystemResourceStrategyOptionMapItem.compareTo uses the reverse order, so sorting by key
-        // and sorting by item can give different sequences.
-        if (systemResourceId.compareTo(otherItem.systemResourceId) != 0) {
-            return systemResourceId.compareTo(otherItem.systemResourceId);
+        // and sorting by item can give different sequences. A null id sorts first.
+        Comparator<Long> ids = Comparator.nullsFirst(Comparator.<Long>naturalOrder());
+        if (ids.compare(systemResourceId, otherItem.systemResourceId) != 0) {
+            return ids.compare(systemResourceId, otherItem.systemResourceId);
         }
-        if (strategyOptionId.compareTo(otherItem.strategyOptionId) != 0) {
-            return strategyOptionId.compareTo(otherItem.strategyOptionId);
+        if (ids.compare(strategyOptionId, otherItem.strategyOptionId) != 0) {
+            return ids.compare(strategyOptionId, otherItem.strategyOptionId);
         }
         return 0;
         

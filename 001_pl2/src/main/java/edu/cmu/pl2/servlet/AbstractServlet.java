@@ -106,8 +106,12 @@ public abstract class AbstractServlet extends HttpServlet {
         // declarations.
         super.init();
         ServletContext context = getServletContext();
-        baseDir = context.getInitParameter("baseDir");
-        aggregatorSpFilePath = context.getInitParameter("aggregator_sp_filepath");
+        if (context.getInitParameter("baseDir") != null) {
+            baseDir = context.getInitParameter("baseDir");
+        }
+        if (context.getInitParameter("aggregator_sp_filepath") != null) {
+            aggregatorSpFilePath = context.getInitParameter("aggregator_sp_filepath");
+        }
         String maxTxAllowDel = context.getInitParameter("numTransactionsImmediateDelete");
         // Only an all-digit value replaces the 10000 default, so an empty, negative or non-numeric
         // parameter leaves the default in place.
@@ -115,7 +119,11 @@ public abstract class AbstractServlet extends HttpServlet {
             numTransactionsImmediateDelete = Integer.parseInt(context.getInitParameter(
                     "numTransactionsImmediateDelete"));
         }
-        numFFIVerifyLines = Integer.parseInt(context.getInitParameter("numFFIVerifyLines"));
+        // The same holds for the 100 default number of lines to verify.
+        String numVerifyLines = context.getInitParameter("numFFIVerifyLines");
+        if (numVerifyLines != null && numVerifyLines.matches("\\d+")) {
+            numFFIVerifyLines = Integer.parseInt(numVerifyLines);
+        }
         DataShopInstance.initialize();
         if (logger.isDebugEnabled()) {
             logger.info("init :: baseDir is " + baseDir);

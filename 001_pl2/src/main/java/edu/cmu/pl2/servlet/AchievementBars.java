@@ -1,6 +1,12 @@
 package edu.cmu.pl2.servlet;
 
 import edu.cmu.pl2.dao.DaoFactory;
+import edu.cmu.pl2.item.EdTechGoal;
+import edu.cmu.pl2.item.EdTechUsage;
+import edu.cmu.pl2.item.ExactPathGoalItem;
+import edu.cmu.pl2.item.ExactPathUsageItem;
+import edu.cmu.pl2.item.ImagineMathGoalItem;
+import edu.cmu.pl2.item.ImagineMathUsageItem;
 import edu.cmu.pl2.item.MathiaGoalItem;
 import edu.cmu.pl2.item.MathiaUsageItem;
 import edu.cmu.pl2.item.PL2StudentItem;
@@ -23,8 +29,8 @@ public class AchievementBars {
     private PL2UserItem loggedInUserItem;
 
 	/**
-	 * The student row is loaded before the branch. Any student not routed to the Mathia bars gets
-	 * the plain-text message below rather than html.
+	 * The student row is loaded before the branch. Any student not routed to the Mathia, Exact
+	 * Path or Imagine Math bars gets the plain-text message below rather than html.
 	 */
 	public static String getAchievementBarsHtml(Long studentId) {
         PL2StudentItem studentItem = DaoFactory.DEFAULT.getPL2StudentDao().get(studentId);
@@ -33,6 +39,9 @@ public class AchievementBars {
         if (PL2StudentItem.usesMathia(studentId)) {
             return getAchievementBarsHtmlMathia(studentItem);
         } else if (PL2StudentItem.usesExactPath(studentId)) {
+            return getAchievementBarsHtmlExactPath(studentItem);
+        } else if (PL2StudentItem.usesImagineMath(studentId)) {
+            return getAchievementBarsHtmlImagineMath(studentItem);
         }
         return "Student is not assigned an ed-tech yet. Contact Admin";
 	}
@@ -55,19 +64,75 @@ public class AchievementBars {
         if (goal == null) {
             return "No goal set yet.";
         }
+        return getAchievementBarsHtml(usage, goal, usage.getProblemsCompleted(),
+                goal.getObjectiveProblemsCompleted(), "problems completed",
+                valueOf(usage.getPropCorrectSteps()), goal.getObjectivePropCorrect(), "correct");
+    }
+
+    /**
+     * The Exact Path bars, as the Mathia ones: minutes, activities completed and the proportion of
+     * assessed skills mastered, against the most recent Exact Path goal.
+     */
+    private static String getAchievementBarsHtmlExactPath(PL2StudentItem studentItem) {
+        Date currentDate = PL2Servlet.getCurrentDate(studentItem.getInstitution());
+        ExactPathUsageItem usage = DaoFactory.DEFAULT.getExactPathUsageDao()
+                .findStudentMostRecentUsage(studentItem, currentDate);
+        ExactPathGoalItem goal = DaoFactory.DEFAULT.getExactPathGoalDao()
+                .findMostRecentGoal(studentItem, currentDate);
+        if (usage == null) {
+            return DtoHelper.NO_RESOURCE_USE_MESSAGE;
+        }
+        if (goal == null) {
+            return "No goal set yet.";
+        }
+        double assessed = valueOf(usage.getSkillsAssessed());
+        return getAchievementBarsHtml(usage, goal, usage.getActivitiesCompleted(),
+                goal.getObjectiveActivitiesCompleted(), "activities completed",
+                assessed == 0 ? 0 : valueOf(usage.getSkillsMastered()) / assessed,
+                goal.getObjectivePctMastery(), "skills mastered");
+    }
+
+    /**
+     * The Imagine Math bars, as the Mathia ones: minutes, lessons attempted and the proportion of
+     * attempted lessons passed, against the most recent Imagine Math goal.
+     */
+    private static String getAchievementBarsHtmlImagineMath(PL2StudentItem studentItem) {
+        Date currentDate = PL2Servlet.getCurrentDate(studentItem.getInstitution());
+        ImagineMathUsageItem usage = DaoFactory.DEFAULT.getImagineMathUsageDao()
+                .findStudentMostRecentUsage(studentItem, currentDate);
+        ImagineMathGoalItem goal = DaoFactory.DEFAULT.getImagineMathGoalDao()
+                .findMostRecentGoal(studentItem, currentDate);
+        if (usage == null) {
+            return DtoHelper.NO_RESOURCE_USE_MESSAGE;
+        }
+        if (goal == null) {
+            return "No goal set yet.";
+        }
+        double attempted = valueOf(usage.getLessonsAttempted());
+        return getAchievementBarsHtml(usage, goal, usage.getLessonsAttempted(),
+                goal.getObjectiveLessonsAttempted(), "lessons attempted",
+                attempted == 0 ? 0 : valueOf(usage.getTotalLessonsPassed()) / attempted,
+                goal.getObjectivePctAccuracy(), "lessons passed");
+    }
+
+    /**
+     * The bars for minutes, for a count and for an accuracy, each against its objective.
+     */
+    private static String getAchievementBarsHtml(EdTechUsage usage, EdTechGoal goal,
+            Number count, Number objectiveCount, String countUnit,
+            double accuracy, Number objectiveAccuracy, String accuracyUnit) {
         double minutes = valueOf(usage.getMinutesUsed());
         double objectiveMinutes = valueOf(goal.getObjectiveTime());
-        double problems = valueOf(usage.getProblemsCompleted());
-        double objectiveProblems = valueOf(goal.getObjectiveProblemsCompleted());
-        double propCorrect = valueOf(usage.getPropCorrectSteps());
-        double objectivePropCorrect = valueOf(goal.getObjectivePropCorrect());
+        double done = valueOf(count);
+        double objectiveDone = valueOf(objectiveCount);
+        double objectiveAcc = valueOf(objectiveAccuracy);
         return "<div class=\"achievement-bars\">"
                 + getAchievementBarHtml((int) minutes + "", "minutes", (int) objectiveMinutes + "",
                         minutes / objectiveMinutes)
-                + getAchievementBarHtml((int) problems + "", "problems completed",
-                        (int) objectiveProblems + "", problems / objectiveProblems)
-                + getAchievementBarHtml(Math.round(propCorrect * 100) + "%", "correct",
-                        Math.round(objectivePropCorrect * 100) + "%", propCorrect / objectivePropCorrect)
+                + getAchievementBarHtml((int) done + "", countUnit, (int) objectiveDone + "",
+                        done / objectiveDone)
+                + getAchievementBarHtml(Math.round(accuracy * 100) + "%", accuracyUnit,
+                        Math.round(objectiveAcc * 100) + "%", accuracy / objectiveAcc)
                 + "</div>";
     }
 

@@ -272,6 +272,9 @@ public class DtoHelper {
         if (studentItem != null) {
             firstName = PL2Utils.decrypt(studentItem.getFirstName(),
                     institutionPwd, studentItem.getSalt());
+            if (studentItem.getSalt().equals("")) {
+                firstName = studentItem.getFirstName();
+            }
         }
         return firstName;
     }

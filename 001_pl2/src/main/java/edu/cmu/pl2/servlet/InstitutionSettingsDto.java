@@ -53,8 +53,9 @@ public class InstitutionSettingsDto extends DTO implements Serializable {
      * @return the html for the input block
      */
     public static String statusToHtmlInput(String status, Map<String, String> statusTranslations) {
-        // The status text is used as the input's name and also serves as the fallback value.
-        String html = "<input type=\"text\" name=\"" + status
+        // The status text, encoded, is used as the input's name and also serves as the fallback
+        // value.
+        String html = "<input type=\"text\" name=\"" + WorkflowFileUtils.htmlEncode(status)
                 + "\" placeholder=\"new value for status\" ";
         // A status with a translation shows that label; otherwise the raw status is shown. With
         // {Active: "On track"}, status "Active" gives value="On track", while an untranslated

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import edu.cmu.pl2.item.AdminItem;
 import edu.cmu.pl2.item.AdvisorItem;
 import edu.cmu.pl2.item.EdTechUsage;
+import edu.cmu.pl2.item.ImagineMathGoalItem;
+import edu.cmu.pl2.item.ImagineMathUsageItem;
 import edu.cmu.pl2.item.InstitutionItem;
 import edu.cmu.pl2.item.PL2StudentItem;
 import edu.cmu.pl2.item.PL2UserItem;
 import edu.cmu.pl2.item.ResourceItem;
+import edu.cmu.pl2.item.StudentStatusItem;
 import edu.cmu.pl2.item.UserLogItem;
 import edu.cmu.pl2.servlet.DtoHelper;
 import edu.cmu.pl2.util.PL2UserLogger;
@@ -107,6 +110,21 @@ public class DataLayerTest {
 
         assertNull(DAOS.getMathiaGoalDao().findMostRecentGoal(student(5), demoDate));
         assertEquals("Wow", DAOS.getStudentStatusDao().findStudentMostRecentStatus(student(1), demoDate).getStatus());
+    }
+
+    @Test
+    public void imagineMathStatusRestsOnMinutesAndTheProportionPassed() {
+        // Lin's goal: 35 minutes, 3 lessons attempted, 0.7 of them passed.
+        ImagineMathGoalItem goal = DAOS.getImagineMathGoalDao().get(1L);
+        ImagineMathUsageItem usage = new ImagineMathUsageItem();
+        usage.setMinutesUsed(10.0);
+        assertEquals(StudentStatusItem.STATUS_MISSED_YOU,
+                StudentStatusItem.computeProgressStatus(usage, goal, 1.5));
+        usage.setMinutesUsed(40.0);
+        usage.setLessonsAttempted(3);
+        usage.setTotalLessonsPassed(1);
+        assertEquals(StudentStatusItem.STATUS_RAMP_IT_UP,
+                StudentStatusItem.computeProgressStatus(usage, goal, 1.5));
     }
 
     private static void assertUsageUpTo(Date end, EdTechUsage usage) {

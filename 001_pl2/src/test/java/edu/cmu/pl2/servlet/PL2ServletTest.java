@@ -38,10 +38,9 @@ public class PL2ServletTest {
     @BeforeClass
     public static void startServlet() throws Exception {
         DaoFactory.DEFAULT.getMathiaGoalDao().recreatePl2Db();
-        MockServletContext context = new MockServletContext();
-        context.addInitParameter("numFFIVerifyLines", "100");
+        // No context parameters: init keeps its defaults.
         servlet = new PL2Servlet();
-        servlet.init(new MockServletConfig(context));
+        servlet.init(new MockServletConfig(new MockServletContext()));
     }
 
     @Before
@@ -115,11 +114,15 @@ public class PL2ServletTest {
     @Test
     public void achievementBarsMeasureAgainstTheObjective() throws Exception {
         // Sam's latest week is measured against his goal's objective; Noah has usage but no
-        // goal; the Exact Path students keep the first commit's message.
+        // goal; Jamal's Exact Path and Lin's Imagine Math weeks are measured against their goals.
         assertTrue(AchievementBars.getAchievementBarsHtml(4L).contains("33 of 30 minutes"));
         assertEquals("No goal set yet.", AchievementBars.getAchievementBarsHtml(5L));
-        assertEquals("Student is not assigned an ed-tech yet. Contact Admin",
-                AchievementBars.getAchievementBarsHtml(2L));
+        String jamal = AchievementBars.getAchievementBarsHtml(2L);
+        assertTrue(jamal, jamal.contains("15 of 30 minutes <progress max=\"100\" value=\"50\">"));
+        assertTrue(jamal, jamal.contains("2 of 5 activities completed"));
+        assertTrue(jamal, jamal.contains("50% of 60% skills mastered"));
+        String lin = AchievementBars.getAchievementBarsHtml(3L);
+        assertTrue(lin, lin.contains("0 of 3 lessons attempted <progress max=\"100\" value=\"0\">"));
 
         // Eva of Other School is measured as of today, so a week after the demo date counts.
         MathiaUsageItem usage = new MathiaUsageItem();
@@ -189,6 +192,8 @@ public class PL2ServletTest {
         InstitutionSettingsDto institution
                 = (InstitutionSettingsDto) request("institutionSettings").getAttribute("dto");
         assertEquals(Double.valueOf(25), institution.getDefaultTime());
+        assertTrue(InstitutionSettingsDto.statusToHtmlInput("Say \"hi\"", institution.getStatusTranslation())
+                .startsWith("<input type=\"text\" name=\"Say &quot;hi&quot;\" "));
     }
 
     @Test

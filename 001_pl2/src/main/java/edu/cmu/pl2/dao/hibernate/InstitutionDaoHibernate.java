@@ -91,31 +91,32 @@ public class InstitutionDaoHibernate extends AbstractDaoHibernate implements Ins
         List<EdTechItem> edTechList = new ArrayList<EdTechItem>();
         EdTechDao edTechDao = DaoFactory.DEFAULT.getEdTechDao();
         Session session = getSession();
-
-        // Native SQL joins the student-edtech map through student to institution. DISTINCT lists
-        // each edtech once even when many students use it, and with no ORDER BY the order is
-        // whatever the database returns.
-        SQLQuery sqlQuery = session.createSQLQuery(FIND_EDTECHS_BY_INSTITUION);
-        // A null institution, or one with a null id, throws NullPointerException here before any
-        // query runs.
-        sqlQuery.setLong(0, ((Long) institutionItem.getId()).longValue());
-        List results = sqlQuery.list();
-        for (Iterator it = results.iterator(); it.hasNext();) {
-            Object obj = it.next();
-            // A failed parse or lookup is logged and that id skipped, so the list can be shorter
-            // than the number of ids found.
-            try {
-                // The Java type of a native SQL id column depends on the driver, so the value is
-                // parsed from its string form rather than cast.
-                Long edTechId = Long.parseLong(obj.toString());
-                edTechList.add(edTechDao.get(edTechId));
-            } catch (Exception e) {
-                logger.error("Exception getting EdTech in InstituionDao.findEdTechsUsed: "
-                    + PL2Servlet.stackTrace(e));
+        try {
+            // Native SQL joins the student-edtech map through student to institution. DISTINCT lists
+            // each edtech once even when many students use it, and with no ORDER BY the order is
+            // whatever the database returns.
+            SQLQuery sqlQuery = session.createSQLQuery(FIND_EDTECHS_BY_INSTITUION);
+            // A null institution, or one with a null id, throws NullPointerException here before any
+            // query runs.
+            sqlQuery.setLong(0, ((Long) institutionItem.getId()).longValue());
+            List results = sqlQuery.list();
+            for (Iterator it = results.iterator(); it.hasNext();) {
+                Object obj = it.next();
+                // A failed parse or lookup is logged and that id skipped, so the list can be shorter
+                // than the number of ids found.
+                try {
+                    // The Java type of a native SQL id column depends on the driver, so the value is
+                    // parsed from its string form rather than cast.
+                    Long edTechId = Long.parseLong(obj.toString());
+                    edTechList.add(edTechDao.get(edTechId));
+                } catch (Exception e) {
+                    logger.error("Exception getting EdTech in InstituionDao.findEdTechsUsed: "
+                        + PL2Servlet.stackTrace(e));
+                }
             }
+        } finally {
+            releaseSession(session);
         }
-        
-        releaseSession(session);
         return edTechList;
     }
 

@@ -6,6 +6,7 @@ import edu.cmu.pl2.item.MathiaGoalItem;
 import edu.cmu.pl2.item.PL2StudentItem;
 import edu.cmu.pslc.datashop.dao.hibernate.AbstractDaoHibernate;
 
+import java.sql.CallableStatement;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -178,9 +179,14 @@ public class MathiaGoalDaoHibernate extends AbstractDaoHibernate implements Math
         String query = "CALL `reset_demo`()";
         Session session = getSession();
         try {
-            // The call runs on the session's raw JDBC connection; finally releases the session
-            // even if the procedure fails.
-            session.connection().prepareCall(query).executeUpdate();
+            // The call runs on the session's raw JDBC connection; the statement is closed and
+            // finally releases the session even if the procedure fails.
+            CallableStatement call = session.connection().prepareCall(query);
+            try {
+                call.executeUpdate();
+            } finally {
+                call.close();
+            }
         } finally {
             releaseSession(session);
         }
@@ -195,11 +201,15 @@ public class MathiaGoalDaoHibernate extends AbstractDaoHibernate implements Math
     public Date getCurrentDemoDate() { 
         String query = GET_DEMODATE_QUERY;
         Session session = getSession();
-        SQLQuery sqlQuery = session.createSQLQuery(query.toString());
-        // The result is fully read into the list here, so releasing the session next does not lose
-        // it.
-        List dbResults = sqlQuery.list();
-        releaseSession(session);
+        List dbResults;
+        try {
+            SQLQuery sqlQuery = session.createSQLQuery(query.toString());
+            // The result is fully read into the list here, so releasing the session next does not
+            // lose it.
+            dbResults = sqlQuery.list();
+        } finally {
+            releaseSession(session);
+        }
         // An empty demo_info table falls back to the real current date, so callers always get a
         // non-null date.
         if (dbResults.size() == 0) {

@@ -109,29 +109,31 @@ public class ResourcePlanMapDaoHibernate extends AbstractDaoHibernate
 	List<ResourcePlanMapItem> planList = new ArrayList<ResourcePlanMapItem>();
 	
 	Session session = getSession();		
-	SQLQuery sqlQuery = session.createSQLQuery(FIND_PLANS_BY_RESOURCE_AND_ADVISOR);
-	// Index 0 is the resource and index 1 the advisor, which is the placeholder order in the SQL.
-	sqlQuery.setLong(0, (Long)resourceItem.getId());
-	sqlQuery.setLong(1, (Long)advisorItem.getId());
-	List<Object[]> results = sqlQuery.list();
+	try {
+	    SQLQuery sqlQuery = session.createSQLQuery(FIND_PLANS_BY_RESOURCE_AND_ADVISOR);
+	    // Index 0 is the resource and index 1 the advisor, which is the placeholder order in the SQL.
+	    sqlQuery.setLong(0, (Long)resourceItem.getId());
+	    sqlQuery.setLong(1, (Long)advisorItem.getId());
+	    List<Object[]> results = sqlQuery.list();
 
-	for (Object[] row : results) {
-	    try {
-		// Column 0 is resource_id and column 1 is plan_id, as in the SELECT, and they go to
-		// ResourcePlanMapId in that order. For example, row (12, 7) gives the key resource 12,
-		// plan 7.
-		Long resourceId = Long.parseLong(row[0].toString());
-		Long planId = Long.parseLong(row[1].toString());
-		ResourcePlanMapId mapId = new ResourcePlanMapId(resourceId, planId);
-		planList.add(mapDao.get(mapId));
-	    } catch(Exception e) {
-		logger.error("Exception getting institution resource in ResourceDao: " + 
-			     PL2Servlet.stackTrace(e));
+	    for (Object[] row : results) {
+		try {
+		    // Column 0 is resource_id and column 1 is plan_id, as in the SELECT, and they go to
+		    // ResourcePlanMapId in that order. For example, row (12, 7) gives the key resource 12,
+		    // plan 7.
+		    Long resourceId = Long.parseLong(row[0].toString());
+		    Long planId = Long.parseLong(row[1].toString());
+		    ResourcePlanMapId mapId = new ResourcePlanMapId(resourceId, planId);
+		    planList.add(mapDao.get(mapId));
+		} catch(Exception e) {
+		    logger.error("Exception getting institution resource in ResourceDao: " + 
+				 PL2Servlet.stackTrace(e));
+		}
 	    }
+	} finally {
+	    // The session is released only after every row has been loaded.
+	    releaseSession(session);
 	}
-	
-	// The session is released only after every row has been loaded.
-	releaseSession(session);
 
 	return planList;
     }

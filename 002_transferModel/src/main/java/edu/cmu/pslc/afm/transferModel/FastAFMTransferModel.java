@@ -397,7 +397,6 @@ public  class FastAFMTransferModel extends AFMTransferModel {
 			    boolean deleteTempFiles ) {
 	
 	List<String> qMatStepNames = qMat.getRowNames();
-	qMat.getColNames();
 
 	List<String[]> newDataArrayList = new ArrayList<String[]>();
 

@@ -177,7 +177,7 @@ public class HibernateDaoFactory extends DaoFactory {
         // Spring configuration. A bean of the wrong type makes getBean throw rather than return a
         // mismatched object. Whether repeated calls return the same instance depends on the bean's
         // scope in that configuration.
-        return (InstitutionDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "institutionDao", InstitutionDaoHibernate.class);
     }
     
@@ -186,7 +186,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the object for accessing the StrategyOption table
      */
     public StrategyOptionDao getStrategyOptionDao() {
-        return (StrategyOptionDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "strategyOptionDao", StrategyOptionDaoHibernate.class);
     }
     
@@ -196,7 +196,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the object for accessing the resourceAttachment table
      */
     public ResourceAttachmentDao getResourceAttachmentDao() {
-        return (ResourceAttachmentDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "resourceAttachmentDao", ResourceAttachmentDaoHibernate.class);
     }
     
@@ -205,7 +205,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the systemResourceDao
      */
     public SystemResourceDao getSystemResourceDao() {
-        return (SystemResourceDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "systemResourceDao", SystemResourceDaoHibernate.class);
     }
     
@@ -214,7 +214,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the advisorDao
      */
     public AdvisorDao getAdvisorDao() {
-        return (AdvisorDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "advisorDao", AdvisorDaoHibernate.class);
     }
     
@@ -223,7 +223,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the pl2StudentDao
      */
     public PL2StudentDao getPL2StudentDao() {
-        return (PL2StudentDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "pl2StudentDao", PL2StudentDaoHibernate.class);
     }
     
@@ -232,7 +232,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the advisorStudentMapDao
      */
     public AdvisorStudentMapDao getAdvisorStudentMapDao() {
-        return (AdvisorStudentMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "advisorStudentMapDao", AdvisorStudentMapDaoHibernate.class);
     }
     /**
@@ -240,7 +240,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the studentStatusDao
      */
     public StudentStatusDao getStudentStatusDao() {
-        return (StudentStatusDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "studentStatusDao", StudentStatusDaoHibernate.class);
     }
     
@@ -249,7 +249,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the mathiaGoalDao
      */
     public MathiaGoalDao getMathiaGoalDao() {
-        return (MathiaGoalDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "mathiaGoalDao", MathiaGoalDaoHibernate.class);
     }
     
@@ -258,7 +258,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the exactPathGoalDao
      */
     public ExactPathGoalDao getExactPathGoalDao() {
-        return (ExactPathGoalDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "exactPathGoalDao", ExactPathGoalDaoHibernate.class);
     }
     
@@ -267,7 +267,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the imagineMathGoalDao
      */
     public ImagineMathGoalDao getImagineMathGoalDao() {
-        return (ImagineMathGoalDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "imagineMathGoalDao", ImagineMathGoalDaoHibernate.class);
     }
     
@@ -278,7 +278,7 @@ public class HibernateDaoFactory extends DaoFactory {
      */
     
     public ReflectionDao getReflectionDao() {
-        return (ReflectionDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "reflectionDao", ReflectionDaoHibernate.class);
     }
     
@@ -288,7 +288,7 @@ public class HibernateDaoFactory extends DaoFactory {
      */
     
     public PlanDao getPlanDao() {
-        return (PlanDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "planDao", PlanDaoHibernate.class);
     }
     
@@ -297,7 +297,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the planSystemResourceMapDao
      */
     public PlanSystemResourceMapDao getPlanSystemResourceMapDao() {
-        return (PlanSystemResourceMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "planSystemResourceMapDao", PlanSystemResourceMapDaoHibernate.class);
     }
 
@@ -306,7 +306,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the systemResourceAttachmentMapDao
      */
     public SystemResourceAttachmentMapDao getSystemResourceAttachmentMapDao() {
-        return (SystemResourceAttachmentMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "systemResourceAttachmentMapDao", SystemResourceAttachmentMapDaoHibernate.class);
     }
 
@@ -315,7 +315,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the systemResourceStrategyOptionMapDao
      */
     public SystemResourceStrategyOptionMapDao getSystemResourceStrategyOptionMapDao() {
-        return (SystemResourceStrategyOptionMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "systemResourceStrategyOptionMapDao", SystemResourceStrategyOptionMapDaoHibernate.class);
     }    
 
@@ -324,7 +324,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the pl2SessionDao
      */
     public PL2SessionDao getPL2SessionDao() {
-        return (PL2SessionDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "pl2SessionDao", PL2SessionDaoHibernate.class);
     }
 
@@ -333,7 +333,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the advisorResourceDao
      */
     public AdvisorResourceDao getAdvisorResourceDao() {
-        return (AdvisorResourceDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "advisorResourceDao", AdvisorResourceDaoHibernate.class);
     }
 
@@ -342,7 +342,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the advisorResourceAttachmentMapDao
      */
     public AdvisorResourceAttachmentMapDao getAdvisorResourceAttachmentMapDao() {
-        return (AdvisorResourceAttachmentMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "advisorResourceAttachmentMapDao", AdvisorResourceAttachmentMapDaoHibernate.class);
     }
 
@@ -351,7 +351,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the advisorResourceStrategyOptionMapDao
      */
     public AdvisorResourceStrategyOptionMapDao getAdvisorResourceStrategyOptionMapDao() {
-        return (AdvisorResourceStrategyOptionMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "advisorResourceStrategyOptionMapDao", AdvisorResourceStrategyOptionMapDaoHibernate.class);
     }
 
@@ -360,7 +360,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the planAdvisorResourceMapDao
      */
     public PlanAdvisorResourceMapDao getPlanAdvisorResourceMapDao() {
-        return (PlanAdvisorResourceMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "planAdvisorResourceMapDao", PlanAdvisorResourceMapDaoHibernate.class);
     }    
 
@@ -369,7 +369,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the institutionResourceDao
      */
     public InstitutionResourceDao getInstitutionResourceDao() {
-        return (InstitutionResourceDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "institutionResourceDao", InstitutionResourceDaoHibernate.class);
     }    
     
@@ -378,7 +378,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the institutionResourceAttachmentMapDao
      */
     public InstitutionResourceAttachmentMapDao getInstitutionResourceAttachmentMapDao() {
-        return (InstitutionResourceAttachmentMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "institutionResourceAttachmentMapDao", InstitutionResourceAttachmentMapDaoHibernate.class);
     }
 
@@ -387,7 +387,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the institutionResourceStrategyOptionMapDao
      */
     public InstitutionResourceStrategyOptionMapDao getInstitutionResourceStrategyOptionMapDao() {
-        return (InstitutionResourceStrategyOptionMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "institutionResourceStrategyOptionMapDao", InstitutionResourceStrategyOptionMapDaoHibernate.class);
     }    
 
@@ -396,7 +396,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the planInstitutionResourceMapDao
      */
     public PlanInstitutionResourceMapDao getPlanInstitutionResourceMapDao() {
-        return (PlanInstitutionResourceMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "planInstitutionResourceMapDao", PlanInstitutionResourceMapDaoHibernate.class);
     }    
 
@@ -405,7 +405,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the interviewResponseDao
      */
     public InterviewResponseDao getInterviewResponseDao() {
-        return (InterviewResponseDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "interviewResponseDao", InterviewResponseDaoHibernate.class);
     }    
 
@@ -414,7 +414,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the pl2UserDao
      */
     public PL2UserDao getPL2UserDao() {
-        return (PL2UserDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "pl2UserDao", PL2UserDaoHibernate.class);
     }
     
@@ -423,7 +423,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the MathiaUsageDao
      */
     public MathiaUsageDao getMathiaUsageDao() {
-        return (MathiaUsageDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "mathiaUsageDao", MathiaUsageDaoHibernate.class);
     }
 
@@ -432,7 +432,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the ExactPathUsageDao
      */
     public ExactPathUsageDao getExactPathUsageDao() {
-        return (ExactPathUsageDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "exactPathUsageDao", ExactPathUsageDaoHibernate.class);
     }
 
@@ -441,7 +441,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the ImagineMathUsageDao
      */
     public ImagineMathUsageDao getImagineMathUsageDao() {
-        return (ImagineMathUsageDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "imagineMathUsageDao", ImagineMathUsageDaoHibernate.class);
     }
     
@@ -449,7 +449,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * Same pattern as the other getters: the "adminDao" bean must be an AdminDaoHibernate.
      */
     public AdminDao getAdminDao() {
-        return (AdminDaoHibernate) ctx.getBean(
+        return ctx.getBean(
         			"adminDao", AdminDaoHibernate.class);
     }
 
@@ -458,7 +458,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the StatusTranslationDao
      */
     public StatusTranslationDao getStatusTranslationDao() {
-        return (StatusTranslationDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "statusTranslationDao", StatusTranslationDaoHibernate.class);
     }
    
@@ -467,7 +467,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the UserLogDao
      */
     public UserLogDao getUserLogDao() {
-        return (UserLogDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "userLogDao", UserLogDaoHibernate.class);
     }
     
@@ -476,7 +476,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the advisorSettingsDao
      */
     public AdvisorSettingsDao getAdvisorSettingsDao() {
-        return (AdvisorSettingsDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "advisorSettingsDao", AdvisorSettingsDaoHibernate.class);
     }
 
@@ -485,7 +485,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the institutionStatusTranslationDao
      */
     public InstitutionStatusTranslationDao getInstitutionStatusTranslationDao() {
-        return (InstitutionStatusTranslationDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "institutionStatusTranslationDao", InstitutionStatusTranslationDaoHibernate.class);
     }
 
@@ -494,7 +494,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the institutionSettingsDao
      */
     public InstitutionSettingsDao getInstitutionSettingsDao() {
-        return (InstitutionSettingsDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "institutionSettingsDao", InstitutionSettingsDaoHibernate.class);
     }
     
@@ -503,7 +503,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the userFeedbackDao
      */
     public UserFeedbackDao getUserFeedbackDao() {
-        return (UserFeedbackDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "userFeedbackDao", UserFeedbackDaoHibernate.class);
     }
 
@@ -512,7 +512,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the resourceDao
      */
     public ResourceDao getResourceDao() {
-        return (ResourceDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "resourceDao", ResourceDaoHibernate.class);
     }
 
@@ -521,7 +521,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the resourcePromptDao
      */
     public ResourcePromptDao getResourcePromptDao() {
-        return (ResourcePromptDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "resourcePromptDao", ResourcePromptDaoHibernate.class);
     }
 
@@ -530,7 +530,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the resourceLinkDao
      */
     public ResourceLinkDao getResourceLinkDao() {
-        return (ResourceLinkDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "resourceLinkDao", ResourceLinkDaoHibernate.class);
     }
 
@@ -539,7 +539,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the resourceFileDao
      */
     public ResourceFileDao getResourceFileDao() {
-        return (ResourceFileDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "resourceFileDao", ResourceFileDaoHibernate.class);
     }
 
@@ -548,7 +548,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the resourceStrategyOptionMapDao
      */
     public ResourceStrategyOptionMapDao getResourceStrategyOptionMapDao() {
-        return (ResourceStrategyOptionMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "resourceStrategyOptionMapDao", ResourceStrategyOptionMapDaoHibernate.class);
     }
 
@@ -557,7 +557,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the resourcePlanMapDao
      */
     public ResourcePlanMapDao getResourcePlanMapDao() {
-        return (ResourcePlanMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "resourcePlanMapDao", ResourcePlanMapDaoHibernate.class);
     }
 
@@ -566,7 +566,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the edTechDao
      */
     public EdTechDao getEdTechDao() {
-        return (EdTechDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "edTechDao", EdTechDaoHibernate.class);
     }
 
@@ -575,7 +575,7 @@ public class HibernateDaoFactory extends DaoFactory {
      * @return the implementation of the studentEdTechMapDao
      */
     public StudentEdTechMapDao getStudentEdTechMapDao() {
-        return (StudentEdTechMapDaoHibernate) ctx.getBean(
+        return ctx.getBean(
                 "studentEdTechMapDao", StudentEdTechMapDaoHibernate.class);
     }
 

@@ -37,11 +37,11 @@ public interface StudentStatusDao extends AbstractDao {
     /** Find student's active status.
      *
      * @param student param
-     * @param freq param
+     * @param now param
      * @return StudentStatusItem param
      */
     StudentStatusItem findStudentMostRecentStatus(PL2StudentItem student,
-            Date freq);
+            Date now);
 
     /** Find first status for the student after the given date.
      *

@@ -25,7 +25,7 @@ public class AdvisorResourceAttachmentMapDaoHibernate extends AbstractDaoHiberna
      * Used by findByAdvisorResource. It filters on advisor_resource_id, so every attachment linked
      * to that resource comes back.
      */
-    private static final String FIND_BY_SYSTEM_RESOURCE_HQL =
+    private static final String FIND_BY_ADVISOR_RESOURCE_HQL =
             "from AdvisorResourceAttachmentMapItem map where advisor_resource_id = ?";
 
     /**
@@ -87,7 +87,7 @@ public class AdvisorResourceAttachmentMapDaoHibernate extends AbstractDaoHiberna
         // map to many attachments, hence the list.
         Object[] params = {advisorResourceItem};
         List<AdvisorResourceAttachmentMapItem> itemList =
-                getHibernateTemplate().find(FIND_BY_SYSTEM_RESOURCE_HQL, params);
+                getHibernateTemplate().find(FIND_BY_ADVISOR_RESOURCE_HQL, params);
         return itemList;
     }
 }

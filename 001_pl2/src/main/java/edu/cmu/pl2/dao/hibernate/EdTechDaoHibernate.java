@@ -48,14 +48,14 @@ public class EdTechDaoHibernate extends AbstractDaoHibernate implements EdTechDa
 
     /**
      * Find a list of EdTechItems corresponding to the given name.
-     * @param in the EdTech name
+     * @param name the EdTech name
      * @return a list of EdTechItem objects
      */
     @SuppressWarnings("unchecked")
-    public List<EdTechItem> findByName(String in) {
+    public List<EdTechItem> findByName(String name) {
         // The name string is the single positional parameter. No match gives an empty list, not
         // null.
-        Object[] params = {in};
+        Object[] params = {name};
         List<EdTechItem> itemList =
                 getHibernateTemplate().find(FIND_BY_NAME_HQL, params);
         return itemList;

@@ -20,7 +20,7 @@ public class InstitutionResourceAttachmentMapDaoHibernate extends AbstractDaoHib
                 "map where resource_attachment_id = ?";
 
     /** Finder's HQL for institution resource */
-    private static final String FIND_BY_SYSTEM_RESOURCE_HQL
+    private static final String FIND_BY_INSTITUTION_RESOURCE_HQL
             = "from InstitutionResourceAttachmentMapItem " +
                 "map where institution_resource_id = ?";
 
@@ -90,12 +90,12 @@ public class InstitutionResourceAttachmentMapDaoHibernate extends AbstractDaoHib
     @SuppressWarnings("unchecked")
     public List<InstitutionResourceAttachmentMapItem> findByInstitutionResource(InstitutionResourceItem
             institutionResourceItem) {
-        // FIND_BY_SYSTEM_RESOURCE_HQL filters on institution_resource_id. The institution resource
+        // FIND_BY_INSTITUTION_RESOURCE_HQL filters on institution_resource_id. The institution resource
         // item is bound and matched by its identifier.
         Object[] params = new Object[] { institutionResourceItem };
         List<InstitutionResourceAttachmentMapItem> itemList
             = (List<InstitutionResourceAttachmentMapItem>)
-                getHibernateTemplate().find(FIND_BY_SYSTEM_RESOURCE_HQL, params);
+                getHibernateTemplate().find(FIND_BY_INSTITUTION_RESOURCE_HQL, params);
 
         // Unordered. A resource with no attachments yields no elements.
         return itemList;

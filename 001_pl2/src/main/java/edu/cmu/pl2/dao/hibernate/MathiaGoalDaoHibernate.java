@@ -199,11 +199,10 @@ public class MathiaGoalDaoHibernate extends AbstractDaoHibernate implements Math
      * @return the current date of the demo
      */
     public Date getCurrentDemoDate() { 
-        String query = GET_DEMODATE_QUERY;
         Session session = getSession();
         List dbResults;
         try {
-            SQLQuery sqlQuery = session.createSQLQuery(query.toString());
+            SQLQuery sqlQuery = session.createSQLQuery(GET_DEMODATE_QUERY);
             // The result is fully read into the list here, so releasing the session next does not
             // lose it.
             dbResults = sqlQuery.list();
@@ -217,8 +216,7 @@ public class MathiaGoalDaoHibernate extends AbstractDaoHibernate implements Math
         }
         // Only the first row is used. The column must map to a java.util.Date subtype, or the cast
         // throws ClassCastException.
-        Date currDate = (Date)dbResults.get(0);
-        return currDate;
+        return (Date)dbResults.get(0);
     }
 
     /**
@@ -248,7 +246,6 @@ public class MathiaGoalDaoHibernate extends AbstractDaoHibernate implements Math
         Session session = getSession();
         // finally releases the session whether or not the update succeeds.
         try {
-            session.createSQLQuery(query.toString());
             executeSQLUpdate(query);
         } finally {
             releaseSession(session);

@@ -115,15 +115,15 @@ public class PL2SessionDaoHibernate extends AbstractDaoHibernate implements PL2S
         PL2SessionDao sessDao = DaoFactory.DEFAULT.getPL2SessionDao();
         PL2SessionItem sess = sessDao.get(sessionId);
         Date thisSessionDate = null;
-        PL2StudentItem studentId = null;
-        AdvisorItem advisorId = null;
+        PL2StudentItem student = null;
+        AdvisorItem advisor = null;
         if(sess != null) {
             thisSessionDate = sess.getSessionDate();
-            studentId = sess.getStudent();
-            advisorId = sess.getAdvisor();
+            student = sess.getStudent();
+            advisor = sess.getAdvisor();
             // The session's own date is an exclusive upper bound, so another session on the very
             // same date does not count as previous.
-            prevSessionDate = getPreviousSessionDate(thisSessionDate, studentId, advisorId);
+            prevSessionDate = getPreviousSessionDate(thisSessionDate, student, advisor);
         }
         return prevSessionDate;
     }

@@ -45,12 +45,12 @@ public class PL2UserDaoHibernate extends AbstractDaoHibernate implements PL2User
     /**
      * {@inheritDoc}
      */
-    public List<PL2UserItem> findByLoginIdAndType(String id, String type) {
+    public List<PL2UserItem> findByLoginIdAndType(String loginId, String type) {
         // Both login id and login type must match, so the same id stored under another type is not
         // returned.
-        Object params[] = { id, type };
+        Object params[] = { loginId, type };
         // The login id and type are written to the debug log on every call.
-        logger.debug("findByLoginIdAndType: login id = " + id + ", login type = " + type);
+        logger.debug("findByLoginIdAndType: login id = " + loginId + ", login type = " + type);
         return getHibernateTemplate().find(FIND_BY_LOGIN_ID_AND_TYPE_QUERY, params);
     }
 

@@ -180,10 +180,6 @@ public class ResourceDaoHibernate extends AbstractDaoHibernate implements Resour
 	AdvisorDao advisorDao = DaoFactory.DEFAULT.getAdvisorDao();
 	AdvisorItem advisorItem = advisorDao.get(advisorId);
 
-	DaoFactory.DEFAULT.getResourceDao();
-
-	DaoFactory.DEFAULT.getInstitutionDao();
-
 	// System admins may edit system resources (system_availability = 1) and every institution's
 	// resources. One empty params array serves both queries, which have no placeholders.
 	if (PL2Servlet.isSystemAdmin(userItem)) {
@@ -241,8 +237,6 @@ public class ResourceDaoHibernate extends AbstractDaoHibernate implements Resour
 	Long advisorId = (Long)userItem.getAdvisor().getId();
 	AdvisorDao advisorDao = DaoFactory.DEFAULT.getAdvisorDao();
 	AdvisorItem advisorItem = advisorDao.get(advisorId);
-
-	DaoFactory.DEFAULT.getResourceDao();
 
 	// SYSTEM RESOURCES 
 	    Object[] params = {};

@@ -319,15 +319,15 @@ public class ExactPathGoalItem
             Date defaultGoalCompletionDate = settings.getDefaultGoalCompletionDate();
             Double defaultTime = settings.getDefaultObjectiveTime();
             Double defaultPctMastery = settings.getDefaultObjectivePropCorrect();
-            Integer setObjectiveActivitiesCompleted = settings.getDefaultObjectiveProblemsCompleted();
+            Integer defaultActivitiesCompleted = settings.getDefaultObjectiveProblemsCompleted();
 
             // The completion date replaces the default whenever it is non-null, even if it lies in
             // the past. Time, activity count and mastery must also be greater than zero, so a
             // stored 0 or a negative value keeps the earlier value.
             if (defaultGoalCompletionDate != null) { defaultGoal.setGoalCompletionDate(defaultGoalCompletionDate);}
             if (defaultTime != null && defaultTime > 0) { defaultGoal.setObjectiveTime(defaultTime); }
-            if (setObjectiveActivitiesCompleted != null && setObjectiveActivitiesCompleted > 0) {
-                defaultGoal.setObjectiveActivitiesCompleted(setObjectiveActivitiesCompleted);
+            if (defaultActivitiesCompleted != null && defaultActivitiesCompleted > 0) {
+                defaultGoal.setObjectiveActivitiesCompleted(defaultActivitiesCompleted);
             }
             if (defaultPctMastery != null && defaultPctMastery > 0) { defaultGoal.setObjectivePctMastery(defaultPctMastery); }
 
@@ -347,12 +347,12 @@ public class ExactPathGoalItem
             Date defaultGoalCompletionDate = settings.getDefaultGoalCompletionDate();
             Double defaultTime = settings.getDefaultObjectiveTime();
             Double defaultPctMastery = settings.getDefaultObjectivePropCorrect();
-            Integer setObjectiveActivitiesCompleted = settings.getDefaultObjectiveProblemsCompleted();
+            Integer defaultActivitiesCompleted = settings.getDefaultObjectiveProblemsCompleted();
 
             if (defaultGoalCompletionDate != null) { defaultGoal.setGoalCompletionDate(defaultGoalCompletionDate);}
             if (defaultTime != null && defaultTime > 0) { defaultGoal.setObjectiveTime(defaultTime); }
-            if (setObjectiveActivitiesCompleted != null && setObjectiveActivitiesCompleted > 0) {
-                defaultGoal.setObjectiveActivitiesCompleted(setObjectiveActivitiesCompleted);
+            if (defaultActivitiesCompleted != null && defaultActivitiesCompleted > 0) {
+                defaultGoal.setObjectiveActivitiesCompleted(defaultActivitiesCompleted);
             }
             if (defaultPctMastery != null && defaultPctMastery > 0) { defaultGoal.setObjectivePctMastery(defaultPctMastery); }
 

@@ -43,11 +43,11 @@ public class ExactPathUsageItem
 
     /**
      * Constructor given a particular id.
-     * @param studentId  the id of the usage item.
+     * @param id  the id of the usage item.
      */
-    public ExactPathUsageItem(Long studentId) {
+    public ExactPathUsageItem(Long id) {
         // The argument becomes this item's id. The student is set separately through setStudent.
-        this.id = studentId;
+        this.id = id;
     }
 
      /**
@@ -59,10 +59,10 @@ public class ExactPathUsageItem
     }
     /**
      * Setter for id.
-     * @param studentId the id of the usage item
+     * @param id the id of the usage item
      */
-    public void setId(Long studentId) {
-        this.id = studentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     /**

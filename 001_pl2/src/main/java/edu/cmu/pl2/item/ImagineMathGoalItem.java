@@ -59,7 +59,7 @@ public class ImagineMathGoalItem extends Item implements Serializable, Comparabl
     /** @return id. */
     public Comparable getId() {
         // Returns the Long id typed as Comparable, or null until an id is set.
-        return (Comparable)id;
+        return id;
     }
     /** @param goalId id. */
     public void setId(Long goalId) {
@@ -68,7 +68,7 @@ public class ImagineMathGoalItem extends Item implements Serializable, Comparabl
 
     /** @return student key. */
     public PL2StudentItem getStudent() {
-        return (PL2StudentItem)student;
+        return student;
     }
     /** @param student student key. */
     public void setStudent(PL2StudentItem student) {
@@ -77,7 +77,7 @@ public class ImagineMathGoalItem extends Item implements Serializable, Comparabl
 
     /** @return advisor key. */
     public AdvisorItem getAdvisor() {
-        return (AdvisorItem)advisor;
+        return advisor;
     }
     /** @param advisor advisor key. */
     public void setAdvisor(AdvisorItem advisor) {
@@ -133,7 +133,7 @@ public class ImagineMathGoalItem extends Item implements Serializable, Comparabl
     static {
         // One per_week span covers 7 days, so an objective of 30 per_week spreads to 30 over 7
         // days, about 4.3 per day.
-        OBJECTIVE_UNITS_TO_DAYS_MAP.put(OBJECTIVE_UNITS_PER_WEEK, new Double((double) 7));
+        OBJECTIVE_UNITS_TO_DAYS_MAP.put(OBJECTIVE_UNITS_PER_WEEK, new Double(7));
     }
     
 

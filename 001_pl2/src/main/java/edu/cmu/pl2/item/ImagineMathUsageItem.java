@@ -38,10 +38,10 @@ public class ImagineMathUsageItem extends Item implements Serializable, Comparab
     }
 
     /** Alternate constructor. */
-    public ImagineMathUsageItem(Long studentId) {
-        // Despite the parameter name, this sets the row id, not the student, and the student stays
-        // null like every other field.
-        this.id = studentId;
+    public ImagineMathUsageItem(Long id) {
+        // This sets the row id, not the student, and the student stays null like every other
+        // field.
+        this.id = id;
     }
 
     //------------------------------------ Methods for Instances ----------------------------------
@@ -49,16 +49,16 @@ public class ImagineMathUsageItem extends Item implements Serializable, Comparab
     /** @return id. */
     public Comparable getId() {
         // Returns the Long id typed as Comparable, or null until an id is set.
-        return (Comparable)id;
+        return id;
     }
-    /** @param studentId id. */
-    public void setId(Long studentId) {
-        this.id = studentId;
+    /** @param id id. */
+    public void setId(Long id) {
+        this.id = id;
     }
 
     /** @return student key. */
     public PL2StudentItem getStudent() {
-        return (PL2StudentItem)student;
+        return student;
     }
     /** @param student student key. */
     public void setStudent(PL2StudentItem student) {

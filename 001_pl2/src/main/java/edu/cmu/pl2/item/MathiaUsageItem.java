@@ -56,12 +56,12 @@ public class MathiaUsageItem extends Item implements Serializable, Comparable, E
 
     /**
      * Constructor with an id.
-     * @param studentId the id to use
+     * @param id the id to use
      */
-    public MathiaUsageItem(Long studentId) {
+    public MathiaUsageItem(Long id) {
         // The argument becomes this item's own id, not the student; the student is set separately
         // with setStudent.
-        this.id = studentId;
+        this.id = id;
     }
 
     /**
@@ -73,11 +73,11 @@ public class MathiaUsageItem extends Item implements Serializable, Comparable, E
     }
 
     /** Set the id.
-     *  @param studentId the id to use
+     *  @param id the id to use
      */
-    public void setId(Long studentId) {
-        // Sets the item id, despite the parameter name; it does not change the student.
-        this.id = studentId;
+    public void setId(Long id) {
+        // Sets the item id; it does not change the student.
+        this.id = id;
     }
 
     /** Get the student associated with this object.

@@ -715,7 +715,7 @@ public class ResourceItem extends Item implements Serializable, Comparable {
             if (items != null) {
                 // Each resource-plan mapping counts once, so this is the number of mapping rows,
                 // not distinct plans.
-                timesUsed = (Integer)items.size();
+                timesUsed = items.size();
             }
         }
 
@@ -742,7 +742,7 @@ public class ResourceItem extends Item implements Serializable, Comparable {
             ResourcePlanMapDao mapDao = DaoFactory.DEFAULT.getResourcePlanMapDao();
             List<ResourcePlanMapItem> items = mapDao.findByResourceAndAdvisor(resourceItem, advisorItem);
             if (items != null) {
-                timesUsed = (Integer)items.size();
+                timesUsed = items.size();
             }
         }
 

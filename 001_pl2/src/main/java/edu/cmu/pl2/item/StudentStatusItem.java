@@ -101,10 +101,10 @@ public class StudentStatusItem extends Item implements Serializable, Comparable 
 
     /**
      * Setter for the id.
-     * @param studentId the id for this student.
+     * @param id the id for this status.
      */
-    public void setId(Long studentId) {
-        this.id = studentId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     /**

@@ -116,8 +116,7 @@ public abstract class AbstractServlet extends HttpServlet {
         // Only an all-digit value replaces the 10000 default, so an empty, negative or non-numeric
         // parameter leaves the default in place.
         if (maxTxAllowDel != null && maxTxAllowDel.matches("\\d+")) {
-            numTransactionsImmediateDelete = Integer.parseInt(context.getInitParameter(
-                    "numTransactionsImmediateDelete"));
+            numTransactionsImmediateDelete = Integer.parseInt(maxTxAllowDel);
         }
         // The same holds for the 100 default number of lines to verify.
         String numVerifyLines = context.getInitParameter("numFFIVerifyLines");
@@ -238,9 +237,6 @@ public abstract class AbstractServlet extends HttpServlet {
                 List<FileItem> items = upload.parseRequest(req);
                 multiPartFormItems = new ArrayList<FileItem>();
                 for (FileItem item : items) {
-                    String name = item.getFieldName();
-                    if (item.isFormField() && name.equals("datasetId")) {
-                    }
                     // form fields go to the front of the list
                     if (item.isFormField()) {
                         // Each form field is inserted at index 0, so fields end up in the reverse

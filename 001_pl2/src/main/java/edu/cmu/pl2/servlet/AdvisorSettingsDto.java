@@ -133,10 +133,10 @@ public class AdvisorSettingsDto extends DTO implements Serializable {
     }
 
     /** Setter. Sets the default goal completion date. */
-    public void setDefaultGoalCompletionDate(Date apptTime) {
+    public void setDefaultGoalCompletionDate(Date defaultGoalCompletionDate) {
         // Date is mutable and is stored by reference, so later changes to the caller's Date object
         // show through here.
-        this.defaultGoalCompletionDate = apptTime;
+        this.defaultGoalCompletionDate = defaultGoalCompletionDate;
     }
 
     /** Getter. Returns the default time. */

@@ -386,7 +386,6 @@ public class DtoHelper {
         AdvisorDao advisorDao = DaoFactory.DEFAULT.getAdvisorDao();
         Map<Long, String> result = new HashMap<Long, String>();
         for (Long id : idNameMap.keySet()) {
-            String advisorName = idNameMap.get(id);
             AdvisorItem advisor = advisorDao.get(id);
             String advSalt = advisor.getSalt();
             if (advSalt.startsWith(parentPwd)) {
@@ -618,8 +617,8 @@ public class DtoHelper {
                 = findMostRecentUsage(studentItem, demoDate);
 
         if (mostRecentUsage != null) {
-            String gup = getUsagePhrase(mostRecentUsage);
-            dashDto.setEdTechUpdate(gup);
+            String usagePhrase = getUsagePhrase(mostRecentUsage);
+            dashDto.setEdTechUpdate(usagePhrase);
         } else {
             dashDto.setEdTechUpdate(NO_RESOURCE_USE_MESSAGE);
         }
@@ -643,13 +642,11 @@ public class DtoHelper {
                     = sessDao.findByStudentAdvisorOrdered(studentItem, advisorItem);
             if (sessItems != null) {
                 int i = sessItems.size();
-                PL2SessionItem prevSession = null;
                 for (PL2SessionItem sessionItem : sessItems) {
                     if (sessionItem != null) {
                         sessResDtos.add(getSessionResourcesDto(
                                 advisorId, studentId, (Long) sessionItem.getId(), (--i) == 0));
                     }
-                    prevSession = sessionItem;
                 }
             }
         }
@@ -1197,11 +1194,11 @@ public class DtoHelper {
         String edTechStr = getEdTechName(studentItem);
 
         if (edTechStr.equals("MATHia")) {
-            MathiaUsageDao mathiaRUDao = DaoFactory.DEFAULT.getMathiaUsageDao();
-            result = mathiaRUDao.findStudentMostRecentUsage(studentItem, beforeThisDate);
+            MathiaUsageDao mathiaUsageDao = DaoFactory.DEFAULT.getMathiaUsageDao();
+            result = mathiaUsageDao.findStudentMostRecentUsage(studentItem, beforeThisDate);
         } else if (edTechStr.equals("Exact Path")) {
-            ExactPathUsageDao epRUDao = DaoFactory.DEFAULT.getExactPathUsageDao();
-            result = epRUDao.findStudentMostRecentUsage(studentItem, beforeThisDate);
+            ExactPathUsageDao epUsageDao = DaoFactory.DEFAULT.getExactPathUsageDao();
+            result = epUsageDao.findStudentMostRecentUsage(studentItem, beforeThisDate);
         } else if (edTechStr.equals("Imagine Math")) {
             ImagineMathUsageDao imUsageDao = DaoFactory.DEFAULT.getImagineMathUsageDao();
             result = imUsageDao.findStudentMostRecentUsage(studentItem, beforeThisDate);
@@ -1288,7 +1285,6 @@ public class DtoHelper {
         Double propCorrect = mostRecentUsage.getPropCorrectSteps();
         Double minutes = mostRecentUsage.getMinutesUsed();
         Integer problems = mostRecentUsage.getProblemsCompleted();
-        mostRecentUsage.getHints();
         StringBuilder phrase = new StringBuilder();
         if (minutes != null) {
             String minutesUsed = "" + minutes.intValue();
@@ -1353,7 +1349,6 @@ public class DtoHelper {
         Double minutes = mostRecentUsage.getMinutesUsed();
         Integer lessonsAttempted = mostRecentUsage.getLessonsAttempted();
         Integer lessonsPassed = mostRecentUsage.getTotalLessonsPassed();
-        mostRecentUsage.getMathHelps();
         // percentage of attempted lessons that were passed
         Integer accuracy = (lessonsAttempted == null || lessonsAttempted == 0) ? 0
                 : (lessonsPassed * 100) / lessonsAttempted;

@@ -332,7 +332,6 @@ public class StudentProgress  {
         // other name yields an empty list, and the student then gets no rows.
         String edTechName = DtoHelper.getEdTechName(studentItem);
         List<EdTechUsage> edTechUsage = new ArrayList<EdTechUsage>();
-        PL2Servlet.getCurrentDate(loggedInUserItem);
 
         if (edTechName.equals("Exact Path")) {
             ExactPathUsageDao epuDao = DaoFactory.DEFAULT.getExactPathUsageDao();

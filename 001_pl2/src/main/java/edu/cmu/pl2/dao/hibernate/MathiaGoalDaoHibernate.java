@@ -243,13 +243,7 @@ public class MathiaGoalDaoHibernate extends AbstractDaoHibernate implements Math
         // row comes first.
         String query = "UPDATE demo_info SET current_demo_date='" + newDateStr
             + "' WHERE demo_info_id=1 ";
-        Session session = getSession();
-        // finally releases the session whether or not the update succeeds.
-        try {
-            executeSQLUpdate(query);
-        } finally {
-            releaseSession(session);
-        }
+        executeSQLUpdate(query);
     }
 
     
